@@ -11,7 +11,7 @@ import net.fabricmc.fabric.api.client.networking.v1.ClientPlayConnectionEvents;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_304;
 import net.minecraft.class_3675;
-import net.quarovo.apexintegration.models.ApexEvents;
+import net.quarovo.apexintegration.models.NetworkEvents;
 import net.quarovo.apexintegration.models.state.ApexState;
 import net.quarovo.apexintegration.models.state.Game;
 import net.quarovo.apexintegration.modules.discord.DiscordPresenceUpdator;
@@ -71,7 +71,7 @@ public class ApexIntegrationClient implements ClientModInitializer {
         ClientPlayConnectionEvents.JOIN.register((handler, sender, client) -> {
             if (handler.method_45734() != null && (handler.method_45734().field_3761.toLowerCase().contains("apexcobblemon")
                     || handler.method_45734().field_3761.toLowerCase().contains("localhost"))) {
-                onJoinApex(Utils.isProdApex(handler.method_45734().field_3761.toLowerCase()));
+                onJoinApex(Utils.isProductionNetwork(handler.method_45734().field_3761.toLowerCase()));
             }
         });
 
@@ -104,7 +104,7 @@ public class ApexIntegrationClient implements ClientModInitializer {
     public static void onJoinApex(boolean isProduction) {
         ApexIntegrationMod.getLogger().info("[APEX] Connected to Apex!");
         ApexState.setGame(Game.SERVER);
-        ApexEvents.JOIN_APEX.invoker().onEvent();
+        NetworkEvents.JOIN_NETWORK.invoker().onEvent();
 
         // Report installed mods (ids without underscores) and version/modpack/launcher info
         try {

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.quarovo.apexintegration.models.GlobalConfigOptions;
-import net.quarovo.apexintegration.modules.options.ApexOptions;
+import net.quarovo.apexintegration.modules.options.UserOptions;
 import net.quarovo.apexintegration.utils.Scheduler;
 
 import org.slf4j.Logger;
@@ -54,7 +54,7 @@ public class ApexIntegrationMod implements ModInitializer {
 
         // Without a container for MOD_ID, VERSION stays "unknown".
         FabricLoader.getInstance().getModContainer(MOD_ID).ifPresent(c -> VERSION = c.getMetadata().getVersion().getFriendlyString());
-        ApexOptions.init();
+        UserOptions.init();
         Scheduler.create();
     }
 

@@ -2,7 +2,7 @@ package net.quarovo.apexintegration.models.state;
 
 import net.minecraft.class_310;
 import net.minecraft.class_642;
-import net.quarovo.apexintegration.models.ApexEvents;
+import net.quarovo.apexintegration.models.NetworkEvents;
 import net.quarovo.apexintegration.utils.ChatUtils;
 
 public class ApexState {
@@ -37,10 +37,10 @@ public class ApexState {
     public static void setGame(Game value) {
         if (game != value) {
             ChatUtils.debug("ApexState - Changed game to: " + value);
-            ApexEvents.GAME_CHANGE.invoker().onGameChange(value);
+            NetworkEvents.GAME_CHANGE.invoker().onGameChange(value);
         }
         game = value;
-        ApexEvents.GAME_UPDATE.invoker().onGameUpdate(value);
+        NetworkEvents.GAME_UPDATE.invoker().onGameUpdate(value);
     }
 
     public static void setMap(String mapName) {

@@ -1,0 +1,49 @@
+// Stand-in for Minecraft's class_2960 (resource identifier "namespace:path"), for builds and tests without the game.
+package net.minecraft;
+
+public final class class_2960 implements Comparable<class_2960> {
+    private final String namespace, path;
+
+    private class_2960(String namespace, String path) {
+        if (!namespace.matches("[a-z0-9_.-]*") || !path.matches("[a-z0-9_./-]*"))
+            throw new IllegalArgumentException("Non [a-z0-9_.-] character in identifier: " + namespace + ":" + path);
+        this.namespace = namespace;
+        this.path = path;
+    }
+
+    public static class_2960 method_60655(String namespace, String path) { return new class_2960(namespace, path); }
+
+    public static class_2960 method_60656(String path) { return new class_2960("minecraft", path); }
+
+    // Like method_60655, but null when the parts are not valid.
+    public static class_2960 method_43902(String namespace, String path) {
+        try { return new class_2960(namespace, path); } catch (IllegalArgumentException e) { return null; }
+    }
+
+    // Parses "namespace:path"; without a colon the namespace is "minecraft".
+    public static class_2960 method_60654(String id) {
+        int i = id.indexOf(':');
+        return i < 0 ? method_60656(id) : new class_2960(i == 0 ? "minecraft" : id.substring(0, i), id.substring(i + 1));
+    }
+
+    public static class_2960 method_12829(String id) {
+        try { return method_60654(id); } catch (IllegalArgumentException e) { return null; }
+    }
+
+    public String method_12836() { return namespace; }
+
+    public String method_12832() { return path; }
+
+    @Override public boolean equals(Object o) {
+        return o instanceof class_2960 i && namespace.equals(i.namespace) && path.equals(i.path);
+    }
+
+    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
+
+    @Override public String toString() { return namespace + ":" + path; }
+
+    @Override public int compareTo(class_2960 o) {
+        int c = path.compareTo(o.path);
+        return c != 0 ? c : namespace.compareTo(o.namespace);
+    }
+}
