@@ -26,10 +26,10 @@ public final class JadeClient implements IWailaClientRegistration {
         FabricLoader.getInstance().getEntrypoints("jade", IWailaPlugin.class).forEach(p -> p.registerClient(registration));
     }
 
-    /** The tooltip Jade shows for an entity: its name as the object name line, then every matching provider's lines. */
+    /** The tooltip Jade shows for an entity: its own copy of the name as the object name line, then every matching provider's lines. */
     public static ITooltip tooltip(class_1297 entity) {
         ITooltip tooltip = new ITooltip();
-        tooltip.add(entity.method_5476(), JadeIds.CORE_OBJECT_NAME);
+        tooltip.add(entity.method_5476().method_27661(), JadeIds.CORE_OBJECT_NAME);
         EntityAccessor accessor = new EntityAccessor(entity);
         for (EntityComponent c : ENTITY_COMPONENTS)
             if (c.entityClass().isInstance(entity)) c.provider().appendTooltip(tooltip, accessor, CONFIG);
