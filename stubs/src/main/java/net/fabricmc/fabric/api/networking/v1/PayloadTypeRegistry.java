@@ -22,7 +22,11 @@ public final class PayloadTypeRegistry<B extends ByteBuf> {
             throw new IllegalArgumentException("Packet type " + id.comp_2242() + " is already registered!");
     }
 
-    // Stand-in lookup for hosts: the codec registered for the id, or null.
+    // Stand-in lookup for hosts: the codec registered for the id; an unregistered id throws.
     @SuppressWarnings("unchecked")
-    public synchronized class_9139<B, class_8710> codec(class_2960 id) { return (class_9139<B, class_8710>) codecs.get(id); }
+    public synchronized class_9139<B, class_8710> codec(class_2960 id) {
+        class_9139<B, class_8710> codec = (class_9139<B, class_8710>) codecs.get(id);
+        if (codec == null) throw new IllegalArgumentException("Payload " + id + " is not registered");
+        return codec;
+    }
 }

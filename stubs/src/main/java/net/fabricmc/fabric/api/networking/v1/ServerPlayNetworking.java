@@ -10,7 +10,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_3222;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
-import net.minecraft.class_9139;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import standin.DedicatedServer;
@@ -31,7 +30,7 @@ public final class ServerPlayNetworking {
     public static void send(class_3222 player, class_8710 payload) {
         class_2960 id = payload.method_56479().comp_2242();
         ByteBuf out = Unpooled.buffer();
-        codec(PayloadTypeRegistry.playS2C(), id).encode(new class_9129(out), payload);
+        PayloadTypeRegistry.playS2C().codec(id).encode(new class_9129(out), payload);
         DedicatedServer.sent(player).add(decode(PayloadTypeRegistry.playS2C(), id, ByteBufUtil.getBytes(out)));
     }
 
@@ -44,13 +43,7 @@ public final class ServerPlayNetworking {
     }
 
     private static class_8710 decode(PayloadTypeRegistry<class_9129> registry, class_2960 id, byte[] bytes) {
-        return codec(registry, id).decode(new class_9129(Unpooled.wrappedBuffer(bytes)));
-    }
-
-    private static class_9139<class_9129, class_8710> codec(PayloadTypeRegistry<class_9129> registry, class_2960 id) {
-        class_9139<class_9129, class_8710> codec = registry.codec(id);
-        if (codec == null) throw new IllegalStateException("No codec for " + id);
-        return codec;
+        return registry.codec(id).decode(new class_9129(Unpooled.wrappedBuffer(bytes)));
     }
 
     public interface PlayPayloadHandler<T extends class_8710> {

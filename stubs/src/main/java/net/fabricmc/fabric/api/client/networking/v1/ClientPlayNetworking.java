@@ -12,7 +12,6 @@ import net.minecraft.class_310;
 import net.minecraft.class_746;
 import net.minecraft.class_8710;
 import net.minecraft.class_9129;
-import net.minecraft.class_9139;
 
 public final class ClientPlayNetworking {
     public static final List<class_8710> SENT = new CopyOnWriteArrayList<>();
@@ -26,19 +25,15 @@ public final class ClientPlayNetworking {
     public static void send(class_8710 payload) {
         if (class_310.method_1551().method_1562() == null) throw new IllegalStateException("Cannot send packets when not in game!");
         class_2960 id = payload.method_56479().comp_2242();
-        class_9139<class_9129, class_8710> codec = PayloadTypeRegistry.playC2S().codec(id);
-        if (codec == null) throw new IllegalArgumentException("Payload " + id + " is not registered for client to server");
-        codec.encode(new class_9129(Unpooled.buffer()), payload);
+        PayloadTypeRegistry.playC2S().codec(id).encode(new class_9129(Unpooled.buffer()), payload);
         SENT.add(payload);
     }
 
     // Stand-in host entry: decodes a server payload with its registered codec and hands it to its receiver.
     @SuppressWarnings("unchecked")
     public static class_8710 receive(class_2960 id, byte[] bytes) {
-        class_9139<class_9129, class_8710> codec = PayloadTypeRegistry.playS2C().codec(id);
-        if (codec == null) throw new IllegalArgumentException("Payload " + id + " is not registered for server to client");
         class_9129 buf = new class_9129(Unpooled.wrappedBuffer(bytes));
-        class_8710 payload = codec.decode(buf);
+        class_8710 payload = PayloadTypeRegistry.playS2C().codec(id).decode(buf);
         if (buf.readableBytes() > 0) throw new IllegalStateException("Payload " + id + " has " + buf.readableBytes() + " bytes extra");
         PlayPayloadHandler<class_8710> handler = (PlayPayloadHandler<class_8710>) RECEIVERS.get(id);
         if (handler != null) handler.receive(payload, new Context() {});
