@@ -30,7 +30,7 @@ class BalancesTest {
     @Test
     void balancesMergeIntoTheTabTooltipUntilDisconnect() {
         ServerPayloads.start(gameDir);
-        GameClient.join("play.apexnetwork.example:25565");
+        GameClient.join("cobblemon.orbit.example:25565");
         assertEquals(List.of("Balances"), tooltip());
 
         ServerPayloads.receive(BalancesPacket.STREAM_CODEC, balances("coins", "Coins: 5", "gems", "Gems: 2"));

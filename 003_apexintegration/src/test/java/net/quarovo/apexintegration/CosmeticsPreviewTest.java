@@ -39,7 +39,7 @@ class CosmeticsPreviewTest {
     }
 
     private static class_746 join() {
-        GameClient.join("play.apexnetwork.example:25565");
+        GameClient.join("cobblemon.orbit.example:25565");
         return GameClient.client().field_1724;
     }
 

@@ -45,7 +45,7 @@ class InventoryTabsTest {
 
     @Test
     void tabClicksSendTheirCommandsAndTooltipsShowNamesAndBalances() {
-        GameClient.join("play.apexnetwork.example:25565");
+        GameClient.join("cobblemon.orbit.example:25565");
         GameClient.clearRecords();
         for (InventoryTab tab : List.of(InventoryTab.PC, InventoryTab.WARPS, InventoryTab.POKENAV, InventoryTab.SETTINGS)) {
             tab.onClick(openInventory());
@@ -68,7 +68,7 @@ class InventoryTabsTest {
     void exoticsTabNeedsTheNetworkAndCatalogAndOpensThePreviewWithoutACommand() {
         GameClient.disconnect();
         assertFalse(InventoryTab.EXOTICS.isAvailable());
-        GameClient.join("play.apexnetwork.example:25565");
+        GameClient.join("cobblemon.orbit.example:25565");
         assertFalse(InventoryTab.EXOTICS.isAvailable());
         assertTrue(InventoryTab.SETTINGS.isAvailable());
 

@@ -45,7 +45,7 @@ class JoinNetworkTest {
         assertEquals(0, events[0]);
         assertTrue(ClientPlayNetworking.SENT.isEmpty());
 
-        GameClient.join("play.apexnetwork.example:25565");
+        GameClient.join("cobblemon.orbit.example:25565");
         assertEquals(Game.SERVER, NetworkState.getGame());
         assertEquals(1, events[0]);
         EnvironmentPacket sent = (EnvironmentPacket) ClientPlayNetworking.SENT.get(0);
@@ -56,7 +56,7 @@ class JoinNetworkTest {
         // MixinConnection's HEAD hook on disconnect: only the client's own connection counts
         MixinConnection connection = new MixinConnection() {
             public SocketAddress method_10755() {
-                return InetSocketAddress.createUnresolved("play.apexnetwork.example", 25565);
+                return InetSocketAddress.createUnresolved("cobblemon.orbit.example", 25565);
             }
         };
         Field listener = MixinConnection.class.getDeclaredField("field_11652");

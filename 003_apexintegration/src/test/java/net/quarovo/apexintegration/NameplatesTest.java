@@ -30,7 +30,7 @@ class NameplatesTest {
     @Test
     void initUpdateAndRemovePacketsKeepTheNameplatesCurrent() {
         ServerPayloads.start(gameDir);
-        GameClient.join("play.apexnetwork.example:25565");
+        GameClient.join("cobblemon.orbit.example:25565");
         ServerPayloads.receive(NameplatesInitPacket.STREAM_CODEC, new NameplatesInitPacket(Map.of(7, plate("Old"), 8, plate("Rookie"))));
         ServerPayloads.receive(NameplatesInitPacket.STREAM_CODEC, new NameplatesInitPacket(Map.of(1, plate("Champion"), 2, plate("Trainer"))));
         assertNull(shown(7));

@@ -3,6 +3,7 @@ package net.quarovo.apexintegration;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.terraformersmc.modmenu.api.ModMenuApi;
+import de.jcm.discordgamesdk.ActivityManager;
 import dev.isxander.yacl3.api.Option;
 import dev.isxander.yacl3.gui.YACLScreen;
 import java.nio.file.Files;
@@ -35,9 +36,14 @@ class OptionsTest {
         assertFalse(saved.contains("defaults"));
         assertNull(DiscordPresence.core);
 
-        UserOptions.getDiscord().discordPresence = true;
+        ActivityManager.LAST_ACTIVITY = null;
+        ((Option<Boolean>) screen.option("Discord Presence")).requestSet(true);
+        screen.save();
+        assertEquals("Main Menu", ActivityManager.LAST_ACTIVITY.getDetails());
+
+        UserOptions.getDiscord().discordPresence = false;
         UserOptions.init();
-        assertFalse(UserOptions.getDiscord().discordPresence);
+        assertTrue(UserOptions.getDiscord().discordPresence);
     }
 
     @Test

@@ -24,6 +24,7 @@ import net.minecraft.class_310;
 import net.minecraft.class_5321;
 import net.minecraft.class_7924;
 import net.minecraft.class_9334;
+import net.quarovo.apexintegration.FlavorConfig;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -143,9 +144,9 @@ public class Utils {
 
     public static boolean isNetworkAddress(String address) {
         String lowered = address.toLowerCase();
-        // Substring match ignoring case, so a host such as "play.apexnetwork.example:25565"
+        // Substring match ignoring case, so a host such as "cobblemon.orbit.example:25565"
         // matches.
-        return lowered.contains("apexnetwork.example") || lowered.contains("localhost");
+        return lowered.contains(FlavorConfig.SERVER_DOMAIN) || lowered.contains("localhost");
     }
 
     public static boolean isProductionNetwork(String hostname) {

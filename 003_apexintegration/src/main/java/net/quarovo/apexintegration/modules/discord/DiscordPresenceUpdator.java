@@ -92,6 +92,7 @@ public class DiscordPresenceUpdator {
 		NetworkEvents.QUIT_NETWORK.register(() -> {
 			lastPacket = null;
 			lastDetails = "";
+			resetPresence();
 		});
 	}
 
@@ -234,8 +235,9 @@ public class DiscordPresenceUpdator {
 			return;
 		}
 
-		// started is only pushed here, so any change to it shows on the next update.
-		activity.timestamps().setStart(started);
+		// started is only pushed here, so any change to it shows on the next update; with the
+		// option off, epoch 0 pushes no time.
+		activity.timestamps().setStart(UserOptions.getDiscord().showTimeElapsed ? started : Instant.ofEpochSecond(0));
 
 		try {
 			core.activityManager().updateActivity(activity);
@@ -255,6 +257,11 @@ public class DiscordPresenceUpdator {
 				return;
 			}
 
+			// A core started anew gets a fresh activity, so what the old one showed is forgotten.
+			if (DiscordPresence.core == null) {
+				lastPacket = null;
+				lastDetails = "";
+			}
 			create();
 
 			// activity can still be null if init failed. A fresh one is built so the steps below

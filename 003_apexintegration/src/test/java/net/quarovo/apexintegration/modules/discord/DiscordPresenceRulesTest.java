@@ -78,5 +78,9 @@ class DiscordPresenceRulesTest {
         options.showStatus = false;
         assertEquals("hidden details", show("ignored", "", "", "", "").getDetails());
         options.showStatus = true;
+
+        options.showTimeElapsed = false;
+        assertEquals(Instant.EPOCH, show("timeless", "", "", "", "1000").timestamps().getStart());
+        options.showTimeElapsed = true;
     }
 }

@@ -29,7 +29,7 @@ class DiscordPresenceTest {
         assertEquals("Main Menu", detailsAfterRefresh());
         GameClient.singleplayer();
         assertEquals("Singleplayer", detailsAfterRefresh());
-        GameClient.join("play.apexnetwork.example:25565");
+        GameClient.join("cobblemon.orbit.example:25565");
         assertEquals("Multiplayer", detailsAfterRefresh());
 
         ServerPayloads.receive(PresencePacket.STREAM_CODEC,
@@ -49,5 +49,10 @@ class DiscordPresenceTest {
         GameClient.disconnect();
         NetworkEvents.QUIT_NETWORK.invoker().onEvent();
         assertEquals("Main Menu", detailsAfterRefresh());
+        a = ActivityManager.LAST_ACTIVITY;
+        assertEquals("main_large", a.assets().getLargeImage());
+        assertEquals("", a.assets().getSmallText());
+        assertEquals("", a.party().getID());
+        assertEquals(0, a.party().size().getMaxSize());
     }
 }

@@ -50,7 +50,7 @@ class ExoticPreviewTest {
     @Test
     void catalogOpensBrowsableCategoriesAndPreviewOverlay() {
         ServerPayloads.start(gameDir);
-        GameClient.join("play.apexnetwork.example:25565");
+        GameClient.join("cobblemon.orbit.example:25565");
         ServerPayloads.receive(ExoticCatalogPacket.STREAM_CODEC, catalog(
                 category("galaxy", 19000, entry("charmander", true, NORMAL), entry("missingno", false, NORMAL),
                         entry("bulbasaur", false, NORMAL, new Form("galar", "Galarian", List.of("galarian")))),

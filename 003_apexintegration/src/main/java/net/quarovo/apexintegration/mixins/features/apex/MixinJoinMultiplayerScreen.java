@@ -93,13 +93,11 @@ public abstract class MixinJoinMultiplayerScreen extends class_437 {
      */
     @Unique
     private void si$sort() {
-        // Returns -1 only when o1 ends with SERVER_DOMAIN and the addresses differ. List.sort is
-        // stable, so other ties keep their order.
-        this.field_3040.field_3749.sort((o1, o2) -> {
-            if (o1.field_3761.equals(o2.field_3761)) return 0;
-            if (o1.field_3761.endsWith(FlavorConfig.SERVER_DOMAIN)) return -1;
-            return 0;
-        });
+        // Entries ending with SERVER_DOMAIN come first. List.sort is stable, so the others keep
+        // their order.
+        this.field_3040.field_3749.sort((o1, o2) -> Boolean.compare(
+                o2.field_3761.endsWith(FlavorConfig.SERVER_DOMAIN),
+                o1.field_3761.endsWith(FlavorConfig.SERVER_DOMAIN)));
     }
 
     /**

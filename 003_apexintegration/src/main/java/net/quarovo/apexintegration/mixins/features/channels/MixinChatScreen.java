@@ -85,14 +85,14 @@ public abstract class MixinChatScreen extends class_437 {
         // Allow at most one channel button press per second
         var timeNow = System.currentTimeMillis();
 
-        // A click within 1000 ms of the last press falls through to the screen untouched;
-        // lastPress starts at 0, so the first press always passes.
-        if (timeNow - lastPress < 1000) return;
-
         for (var buttonWidget : buttons) {
             if (!buttonWidget.method_25367()) continue;
-            buttonWidget.method_25306();
-            lastPress = System.currentTimeMillis();
+            // A press within 1000 ms of the last one does nothing; lastPress starts at 0, so the
+            // first press always passes.
+            if (timeNow - lastPress >= 1000) {
+                buttonWidget.method_25306();
+                lastPress = System.currentTimeMillis();
+            }
             // Only the first hovered button fires, and setting the return value cancels the
             // screen's own click handling.
             cir.setReturnValue(true);
