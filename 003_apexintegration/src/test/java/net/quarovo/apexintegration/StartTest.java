@@ -38,7 +38,9 @@ class StartTest {
         assertEquals("1.2.0", ServerIntegrationMod.VERSION);
         assertTrue(Files.exists(gameDir.resolve("config/ggplays_integration.json")));
         boolean[] ran = {false};
-        Scheduler.nextTick(client -> ran[0] = true);
+        Scheduler.nextTick(client -> Scheduler.nextTick(next -> ran[0] = true));
+        GameClient.tick();
+        assertFalse(ran[0]);
         GameClient.tick();
         assertTrue(ran[0]);
 

@@ -18,7 +18,10 @@ public class Scheduler {
             if (tasks.isEmpty())
                 return;
 
-            tasks.removeIf(s -> s.tick(client));
+            // Ticks a copy, so a callback may schedule a follow-up; that one first ticks next time.
+            for (Task task : List.copyOf(tasks))
+                if (task.tick(client))
+                    tasks.remove(task);
         });
     }
 
