@@ -15,13 +15,12 @@ public final class Option<T> {
     private final ControllerBuilder<T> controller;
     private T pending;
 
-    @SuppressWarnings({"rawtypes", "unchecked"})
     private Option(Builder<T> b) {
         name = b.name;
         description = b.description;
         binding = b.binding;
         pending = binding.getValue();
-        controller = (ControllerBuilder<T>) b.controller.apply(this);
+        controller = b.controller.apply(this);
     }
 
     public static <T> Builder<T> createBuilder() {
@@ -48,25 +47,20 @@ public final class Option<T> {
     public static final class Builder<T> {
         private class_2561 name;
         private OptionDescription description = OptionDescription.EMPTY;
-        @SuppressWarnings("rawtypes")
-        private Function<Option, ? extends ControllerBuilder> controller;
+        private Function<Option<T>, ControllerBuilder<T>> controller;
         private Binding<T> binding;
 
         public Builder<T> name(class_2561 name) { this.name = name; return this; }
         public Builder<T> description(OptionDescription description) { this.description = description; return this; }
 
-        @SuppressWarnings("rawtypes")
-        public Builder<T> controller(Function<Option, ? extends ControllerBuilder> controller) {
+        public Builder<T> controller(Function<Option<T>, ControllerBuilder<T>> controller) {
             this.controller = controller;
             return this;
         }
 
-        /** Fixes the option's value type from the binding. */
-        @SuppressWarnings("unchecked")
-        public <V> Builder<V> binding(V defaultValue, Supplier<V> getter, Consumer<V> setter) {
-            Builder<V> typed = (Builder<V>) this;
-            typed.binding = new Binding<>(defaultValue, getter, setter);
-            return typed;
+        public Builder<T> binding(T defaultValue, Supplier<T> getter, Consumer<T> setter) {
+            this.binding = new Binding<>(defaultValue, getter, setter);
+            return this;
         }
 
         public Option<T> build() {

@@ -30,12 +30,12 @@ public class CosmeticsOptions implements OptionsCategory{
     public ConfigCategory getCategory() {
         // The getter and setter lambdas read and write this instance, so screen edits change the
         // live settings.
-        Option<Boolean> showPreviewOption = Option.createBuilder()
+        Option<Boolean> showPreviewOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.showPlayerPreview"))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.showPlayerPreview, () -> showPlayerPreview, value -> showPlayerPreview = value)
                 .build();
-        Option<Boolean> showHoverOption = Option.createBuilder()
+        Option<Boolean> showHoverOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.showOnHover"))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.showOnHover, () -> showOnHover, value -> showOnHover = value)

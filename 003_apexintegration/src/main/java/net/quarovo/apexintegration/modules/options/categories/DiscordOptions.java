@@ -27,7 +27,7 @@ public class DiscordOptions implements OptionsCategory {
     @Override
     public ConfigCategory getCategory() {
         // This is the main switch and sits outside the group, above the three display options.
-        Option<Boolean> discordPresenceOption = Option.createBuilder()
+        Option<Boolean> discordPresenceOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.discordPresence"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.discordPresence.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
@@ -35,20 +35,20 @@ public class DiscordOptions implements OptionsCategory {
                 .build();
         // The name and tooltip keys say showGame even though the field is showStatus, so keep them
         // in step with the language file.
-        Option<Boolean> showStatusOption = Option.createBuilder()
+        Option<Boolean> showStatusOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.showGame"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.showGame.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.showStatus, () -> showStatus, value -> showStatus = value)
                 .build();
         // This uses the showGameInfo keys for the showStatusDetails field.
-        Option<Boolean> showStatusDetailsOption = Option.createBuilder()
+        Option<Boolean> showStatusDetailsOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.showGameInfo"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.showGameInfo.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.showStatusDetails, () -> showStatusDetails, value -> showStatusDetails = value)
                 .build();
-        Option<Boolean> showTimeElapsedOption = Option.createBuilder()
+        Option<Boolean> showTimeElapsedOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.showTimeElapsed"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.showTimeElapsed.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)

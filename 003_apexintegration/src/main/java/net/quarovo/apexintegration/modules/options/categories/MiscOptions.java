@@ -81,37 +81,37 @@ public class MiscOptions implements OptionsCategory {
 
     @Override
     public ConfigCategory getCategory() {
-        Option<Boolean> channelsOption = Option.createBuilder()
+        Option<Boolean> channelsOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.channelSwitchers"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.channelSwitchers.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.channelSwitchers, () -> channelSwitchers, value -> channelSwitchers = value)
                 .build();
-        Option<Boolean> inventoryTabsOption = Option.createBuilder()
+        Option<Boolean> inventoryTabsOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.inventoryTabs"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.inventoryTabs.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.inventoryTabs, () -> inventoryTabs, value -> inventoryTabs = value)
                 .build();
-        Option<Boolean> ownNametagOption = Option.createBuilder()
+        Option<Boolean> ownNametagOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.showOwnNametag"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.showOwnNametag.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.showOwnNametag, () -> showOwnNametag, value -> showOwnNametag = value)
                 .build();
-        Option<Boolean> autoUpdateResourcePacksOption = Option.createBuilder()
+        Option<Boolean> autoUpdateResourcePacksOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.autoUpdateResourcePacks"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.autoUpdateResourcePacks.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.autoUpdateResourcePacks, () -> autoUpdateResourcePacks, value -> autoUpdateResourcePacks = value)
                 .build();
-        Option<Boolean> clearOldServerResourcePacksOption = Option.createBuilder()
+        Option<Boolean> clearOldServerResourcePacksOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.clearOldServerResourcePacks"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.clearOldServerResourcePacks.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
                 .binding(defaults.clearOldServerResourcePacks, () -> clearOldServerResourcePacks, value -> clearOldServerResourcePacks = value)
                 .build();
-        Option<Boolean> exoticPreviewLiveModelsOption = Option.createBuilder()
+        Option<Boolean> exoticPreviewLiveModelsOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.exoticPreviewLiveModels"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.exoticPreviewLiveModels.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
@@ -119,14 +119,14 @@ public class MiscOptions implements OptionsCategory {
                 .build();
         // The getter goes through exoticPreviewDefaultSort(), so the control shows NAME instead of
         // null, and the enum controller offers every ExoticPreviewSort constant.
-        Option<ExoticPreviewSort> exoticPreviewDefaultSortOption = Option.createBuilder()
+        Option<ExoticPreviewSort> exoticPreviewDefaultSortOption = Option.<ExoticPreviewSort>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.exoticPreviewDefaultSort"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.exoticPreviewDefaultSort.@Tooltip")))
                 .controller(opt -> EnumControllerBuilder.create(opt).enumClass(ExoticPreviewSort.class))
                 .binding(defaults.exoticPreviewDefaultSort, this::exoticPreviewDefaultSort, value -> exoticPreviewDefaultSort = value)
                 .build();
         // Debug mode is off by default and sits alone in a group that starts collapsed.
-        Option<Boolean> debugOption = Option.createBuilder()
+        Option<Boolean> debugOption = Option.<Boolean>createBuilder()
                 .name(class_2561.method_43471("text.autoconfig.apexintegration.option.debugMode"))
                 .description(OptionDescription.of(class_2561.method_43471("text.autoconfig.apexintegration.option.debugMode.@Tooltip")))
                 .controller(TickBoxControllerBuilder::create)
