@@ -57,6 +57,9 @@ public class class_2477 {
         }
     }
 
+    // The translation, or the fallback when there is none.
+    public String method_4679(String key, String fallback) { return map.getOrDefault(key, fallback); }
+
     // The translation, or the key itself when there is none.
-    public String method_48307(String key) { return map.getOrDefault(key, key); }
+    public String method_48307(String key) { return method_4679(key, key); }
 }

@@ -26,6 +26,8 @@ public interface class_2561 {
 
     static class_5250 method_43469(String key, Object... args) { return new class_5250(null, key, args); }
 
+    static class_5250 method_48321(String key, String fallback) { return new class_5250(fallback, key, new Object[0]); }
+
     static class_5250 method_43473() { return method_43470(""); }
 
     // JSON text components: {"text"|"translate"+"with", style keys, "extra"}, plain strings and arrays.

@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
 
 public class class_5250 implements class_2561 {
     private static final Pattern ARG = Pattern.compile("%(?:(\\d+)\\$)?([s%])");
-    final String literal, key;
+    final String literal, key; // a translatable text's literal is its fallback
     final Object[] args;
     private class_2583 style = class_2583.field_24360;
     private final List<class_2561> siblings = new ArrayList<>();
@@ -47,7 +47,7 @@ public class class_5250 implements class_2561 {
 
     // Fills %s and %1$s from the args; "%%" is a percent sign.
     private String translate() {
-        Matcher m = ARG.matcher(class_2477.method_10517().method_48307(key));
+        Matcher m = ARG.matcher(class_2477.method_10517().method_4679(key, literal == null ? key : literal));
         StringBuilder sb = new StringBuilder();
         int next = 0;
         while (m.find()) {

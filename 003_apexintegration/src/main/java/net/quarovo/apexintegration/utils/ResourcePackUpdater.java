@@ -68,6 +68,7 @@ public class ResourcePackUpdater {
             return;
         }
 
+        modified = false;
         try {
             java.util.List<String> lines = java.nio.file.Files.readAllLines(optionsPath, StandardCharsets.UTF_8);
 

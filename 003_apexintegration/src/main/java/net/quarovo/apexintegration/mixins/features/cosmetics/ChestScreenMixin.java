@@ -246,7 +246,8 @@ public abstract class ChestScreenMixin extends class_437 {
         field_22787.method_1483().method_4873(class_1109.method_4757(CustomSoundEvents.MENU_CLICK, 1.0F, 1.0F));
     }
 
-    @Inject(method = "method_25419", at = @At("TAIL"))
+    // removed() runs however the screen goes: Escape, the server closing it, or another screen.
+    @Inject(method = "method_25432", at = @At("TAIL"))
     private void apexintegration$onClose(CallbackInfo ci) {
         // Fresh Cosmetic objects drop all originals, previews and hovers, so the next screen
         // captures originals again; rotation goes back to 155 and -5.

@@ -30,7 +30,7 @@ public class OptionsMixin extends class_437 {
         // 10. The two 47-wide link buttons below sit at x = 10 and x = 63 with a 6 gap, so they
         // end at 110 like this one.
         this.method_37063(class_4185.method_46430(
-                FontUtils.ICON_LOGO.method_27661().method_10852(class_2561.method_43469("menu.apex_integration", "Server Integration")
+                FontUtils.ICON_LOGO.method_27661().method_10852(class_2561.method_48321("menu.apex_integration", "Server Integration")
                         .method_27696(FontUtils.SERVER_ICONS_STYLE)),
                 button -> this.field_22787.method_1507(UserOptions.getScreen(this))
         ).method_46433(10, 10).method_46437(100, 20).method_46431());
