@@ -9,9 +9,9 @@ public class SuffixSuggestion extends Suggestion {
     /**
      * Keeps the wrapped suggestion's range and text; the suffix shows only in getFullText.
      */
-    public SuffixSuggestion(Suggestion suggestion, String other) {
+    public SuffixSuggestion(Suggestion suggestion, String suffix) {
         super(suggestion.getRange(), suggestion.getText());
-        suffix = other;
+        this.suffix = suffix;
     }
 
     public String getFullText() {

@@ -65,10 +65,10 @@ public record PresencePacket(String details, String state, String smallImage, St
     public Optional<Instant> startTimestamp(){
         // split drops trailing empty parts, so "1000/" gives ["1000"] and "" gives [""]. A part
         // that is not a number makes parseLong throw.
-        String[] splitPartyNumbers = startEndTimestamps.split("/");
+        String[] timestamps = startEndTimestamps.split("/");
         // An empty start or "0" means no start time.
-        if(splitPartyNumbers[0].isEmpty() || splitPartyNumbers[0].equalsIgnoreCase("0")) return Optional.empty();
-        return Optional.of(Instant.ofEpochMilli(Long.parseLong(splitPartyNumbers[0])));
+        if(timestamps[0].isEmpty() || timestamps[0].equalsIgnoreCase("0")) return Optional.empty();
+        return Optional.of(Instant.ofEpochMilli(Long.parseLong(timestamps[0])));
     }
 
     /**
@@ -76,11 +76,11 @@ public record PresencePacket(String details, String state, String smallImage, St
      * @return end timestamp
      */
     public Optional<Instant> endTimestamp(){
-        String[] splitPartyNumbers = startEndTimestamps.split("/");
+        String[] timestamps = startEndTimestamps.split("/");
         // An end exists only with exactly two parts. "1000" and "1000/2000/3000" both give no end,
         // and "1000/0" means no end either.
-        if(splitPartyNumbers.length != 2 || splitPartyNumbers[1].isEmpty() || splitPartyNumbers[1].equalsIgnoreCase("0")) return Optional.empty();
-        return Optional.of(Instant.ofEpochMilli(Long.parseLong(splitPartyNumbers[1])));
+        if(timestamps.length != 2 || timestamps[1].isEmpty() || timestamps[1].equalsIgnoreCase("0")) return Optional.empty();
+        return Optional.of(Instant.ofEpochMilli(Long.parseLong(timestamps[1])));
     }
 
     @Override

@@ -44,7 +44,7 @@ public class CooldownUtil {
      * @return The remaining cooldown as a string, or Optional.empty() if the key is not on cooldown
      */
     public static Optional<String> getRemainingCooldown(String key, boolean trailingZeroes) {
-        Optional<Instant> optional = getRemainingCooldown(key);
+        Optional<Instant> optional = getCooldownExpiration(key);
 
         if (optional.isEmpty() || Instant.now().isAfter(optional.get()))
             return Optional.empty();
@@ -60,8 +60,7 @@ public class CooldownUtil {
      * @param key The key to get the cooldown for
      * @return The expiration time of the cooldown, or Optional.empty() if the key is not on cooldown
      */
-    public static Optional<Instant> getRemainingCooldown(String key) {
-        // Despite the method name, this returns the expiration instant, not a duration.
+    public static Optional<Instant> getCooldownExpiration(String key) {
         final Instant expiration = cooldowns.get(key);
         if (expiration == null || Instant.now().isAfter(expiration)) {
             return Optional.empty();

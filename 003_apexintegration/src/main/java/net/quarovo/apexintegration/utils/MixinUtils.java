@@ -50,9 +50,9 @@ public class MixinUtils {
                 // substring(1) drops the leading ':'; matching is case-insensitive and anywhere in
                 // the name, so ":mil" offers "smile" and a bare ":" offers every emoji.
                 String remaining = suggestionsBuilder.getRemaining().substring(1);
-                for (String integer : emojis) {
-                    if (StringUtils.containsIgnoreCase(integer, remaining)) {
-                        suggestionsBuilder.suggest(integer);
+                for (String emoji : emojis) {
+                    if (StringUtils.containsIgnoreCase(emoji, remaining)) {
+                        suggestionsBuilder.suggest(emoji);
                     }
                 }
                 return suggestionsBuilder.buildFuture()
@@ -72,9 +72,9 @@ public class MixinUtils {
             if (defaultChat || string.charAt(startingIndex) == '[') {
                 SuggestionsBuilder suggestionsBuilder = defaultChat ? builder : new SuggestionsBuilder(string, startingIndex);
                 String remaining = suggestionsBuilder.getRemaining().substring(1);
-                for (String integer : chatPlaceholders) {
-                    if (StringUtils.containsIgnoreCase(integer, remaining)) {
-                        suggestionsBuilder.suggest(integer);
+                for (String placeholder : chatPlaceholders) {
+                    if (StringUtils.containsIgnoreCase(placeholder, remaining)) {
+                        suggestionsBuilder.suggest(placeholder);
                     }
                 }
                 return suggestionsBuilder.buildFuture()

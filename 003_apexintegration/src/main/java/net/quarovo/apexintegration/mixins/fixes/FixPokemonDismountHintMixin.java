@@ -48,12 +48,12 @@ public abstract class FixPokemonDismountHintMixin {
 
         // The land variant applies only when in-flight dismounting is off and the ride has both
         // AIR and LAND behaviours. A null map counts as having neither.
-        boolean alsoAirbourne = !Cobblemon.INSTANCE.getConfig().getEnableInFlightDismounting()
+        boolean alsoAirborne = !Cobblemon.INSTANCE.getConfig().getEnableInFlightDismounting()
                 && behaviours != null
                 && behaviours.containsKey(RidingStyle.AIR)
                 && behaviours.containsKey(RidingStyle.LAND);
 
-        String key = alsoAirbourne
+        String key = alsoAirborne
                 ? "apexintegration.mount.onboard_pokemon_land"
                 : "apexintegration.mount.onboard_pokemon";
 

@@ -25,7 +25,7 @@ public class PlainTextButtonNoShadow extends class_4185 {
         this.underlinedMessage = class_2564.method_10889(component.method_27661(), class_2583.field_24360.method_30938(true));
     }
 
-    public void method_48579(class_332 guiGraphics, int i, int j, float f) {
+    public void method_48579(class_332 guiGraphics, int mouseX, int mouseY, float partialTick) {
         class_2561 component = this.method_25367() ? this.underlinedMessage : this.message;
         // The colour is white, with field_22765 scaled into the top alpha byte. For example, 1.0
         // gives 255, so 0xFFFFFFFF. The final false turns off the text shadow.

@@ -65,7 +65,7 @@ public abstract class ChestScreenMixin extends class_437 {
 
         // Set from the title on open and cleared only in onClose.
         if (CosmeticState.isCosmeticMenu(component.getString()))
-            CosmeticState.inCosmeitcsMenu = true;
+            CosmeticState.inCosmeticsMenu = true;
     }
 
     @Inject(method = "method_2385", at = @At("TAIL"))
@@ -99,7 +99,7 @@ public abstract class ChestScreenMixin extends class_437 {
     }
 
     @Inject(method = "method_25394", at = @At("TAIL"))
-    private void apexintegration$render(class_332 guiGraphics, int i, int j, float f, CallbackInfo ci) {
+    private void apexintegration$render(class_332 guiGraphics, int mouseX, int mouseY, float partialTick, CallbackInfo ci) {
         // With nothing hovered, every hover entry and the hovered color are cleared.
         if (field_2787 == null || !field_2787.method_7681()) {
             CosmeticState.hatSlot.hover = null;
@@ -164,19 +164,19 @@ public abstract class ChestScreenMixin extends class_437 {
     }
 
     @Inject(method = "method_25404", at = @At("HEAD"))
-    private void apexintegration$keyPressed(int i, int j, int k, CallbackInfoReturnable<Boolean> cir) {
+    private void apexintegration$keyPressed(int keyCode, int scanCode, int modifiers, CallbackInfoReturnable<Boolean> cir) {
         // Key presses and mouse releases share this check, so the bound key's code is compared
         // with either a key code or a button number.
-        triggerPreviewClicked(i);
+        triggerPreviewClicked(keyCode);
     }
 
     @Inject(method = "method_25406", at = @At("HEAD"))
-    private void apexintegration$mouseReleased(double d, double e, int i, CallbackInfoReturnable<Boolean> cir) {
-        triggerPreviewClicked(i);
+    private void apexintegration$mouseReleased(double mouseX, double mouseY, int button, CallbackInfoReturnable<Boolean> cir) {
+        triggerPreviewClicked(button);
     }
 
     @Inject(method = "method_2383", at = @At("HEAD"))
-    private void apexintegration$slotClicked(class_1735 slot, int k, int l, class_1713 clickType, CallbackInfo ci) {
+    private void apexintegration$slotClicked(class_1735 slot, int slotId, int button, class_1713 clickType, CallbackInfo ci) {
         // Clicking an unlocked, previewable item on the main server makes it the new original for
         // its type and drops that type's preview.
         if (!NetworkState.isOnline() || !NetworkState.getGame().isMainServer()) return;
@@ -201,7 +201,7 @@ public abstract class ChestScreenMixin extends class_437 {
     }
 
     @Unique
-    private void triggerPreviewClicked(int i) {
+    private void triggerPreviewClicked(int code) {
         // Acts only in a screen whose title marks it as the cosmetics menu, with a non-empty
         // hovered slot and the preview binding's code.
         if (!CosmeticState.shouldShowCosmeticPreview() || !CosmeticState.isCosmeticMenu(this.method_25440().getString()))
@@ -210,7 +210,7 @@ public abstract class ChestScreenMixin extends class_437 {
         if (field_2787 == null || !field_2787.method_7681()) return;
 
         var previewBind = KeyBindingHelper.getBoundKeyOf(field_22787.field_1690.field_1871);
-        if (i != previewBind.method_1444()) return;
+        if (code != previewBind.method_1444()) return;
 
         var item = field_2787.method_7677();
         if (item.method_7960()) return;
@@ -260,6 +260,6 @@ public abstract class ChestScreenMixin extends class_437 {
         }
         CosmeticState.yRot = 155;
         CosmeticState.xRot = -5;
-        CosmeticState.inCosmeitcsMenu = false;
+        CosmeticState.inCosmeticsMenu = false;
     }
 }

@@ -19,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 public class CosmeticState {
 
-    public static boolean inCosmeitcsMenu = false;
+    public static boolean inCosmeticsMenu = false;
 
     public static float yRot = 155;
     public static float xRot = -5;
@@ -48,7 +48,7 @@ public class CosmeticState {
     }
 
     public static boolean inCosmeticsMenu() {
-        return inCosmeitcsMenu;
+        return inCosmeticsMenu;
     }
 
     public static boolean isColoredItem(class_1799 item) {
