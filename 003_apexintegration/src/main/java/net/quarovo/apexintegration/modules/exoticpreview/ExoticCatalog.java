@@ -85,11 +85,11 @@ public class ExoticCatalog {
         /** Space-separated icon glyphs for the category's tags. */
         public String tags() {
             List<String> tags = new ArrayList<>();
-            if (seasonal) tags.add("\ue207");
-            if (limited) tags.add("\ue205");
+            if (seasonal) tags.add(ExoticUi.TAG_SEASONAL);
+            if (limited) tags.add(ExoticUi.TAG_LIMITED);
             // The earnable glyph appears only when neither of the other tags applies, so a
             // seasonal or limited category never shows it.
-            if (earnable && !seasonal && !limited) tags.add("\ue263");
+            if (earnable && !seasonal && !limited) tags.add(ExoticUi.TAG_EARNABLE);
             return String.join(" ", tags);
         }
 

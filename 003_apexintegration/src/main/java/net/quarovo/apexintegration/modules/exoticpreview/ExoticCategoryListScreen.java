@@ -95,12 +95,12 @@ public class ExoticCategoryListScreen extends ExoticPreviewScreen {
     protected void renderContent(class_332 context, int mouseX, int mouseY, float delta) {
         if (!ExoticCatalog.isLoaded()) {
             ExoticUi.drawCenteredText(context, class_2561.method_43471("exoticpreview.loading"),
-                    this.gridX + this.gridW / 2, this.gridY + this.gridH / 2 - 4, -6642510);
+                    this.gridX + this.gridW / 2, this.gridY + this.gridH / 2 - 4, ExoticUi.COLOR_SUBTLE);
             return;
         }
         if (this.visible.isEmpty()) {
             ExoticUi.drawCenteredText(context, class_2561.method_43471("exoticpreview.no_categories"),
-                    this.gridX + this.gridW / 2, this.gridY + this.gridH / 2 - 4, -6642510);
+                    this.gridX + this.gridW / 2, this.gridY + this.gridH / 2 - 4, ExoticUi.COLOR_SUBTLE);
             return;
         }
 
@@ -121,7 +121,7 @@ public class ExoticCategoryListScreen extends ExoticPreviewScreen {
         // Category-coloured accent strip along the top edge
         context.method_25294(x, y, x + this.cardWidth, y + 1, ExoticUi.withAlpha(category.color(), hovered ? 255 : 144));
         ExoticUi.drawBorder(context, x, y, this.cardWidth, CARD_HEIGHT,
-                hovered ? category.color() : -13352881);
+                hovered ? category.color() : ExoticUi.COLOR_CHIP_BORDER);
 
         ExoticUi.drawGradientTextCentered(context, ExoticUi.ellipsize(category.displayName, this.cardWidth - 8),
                 centerX, y + 6, category.gradient);
@@ -138,11 +138,11 @@ public class ExoticCategoryListScreen extends ExoticPreviewScreen {
 
         ExoticUi.drawCenteredText(context,
                 class_2561.method_43469("exoticpreview.species_count", new Object[]{category.speciesCount()}),
-                centerX, y + 52, -6642510);
+                centerX, y + 52, ExoticUi.COLOR_SUBTLE);
 
         String tags = category.tags();
         if (!tags.isEmpty()) {
-            ExoticUi.drawCenteredText(context, class_2561.method_43470(tags), centerX, y + 63, -1);
+            ExoticUi.drawCenteredText(context, class_2561.method_43470(tags), centerX, y + 63, ExoticUi.COLOR_TAG);
         }
     }
 

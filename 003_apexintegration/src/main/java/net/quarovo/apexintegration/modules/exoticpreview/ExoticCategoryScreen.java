@@ -175,7 +175,7 @@ public class ExoticCategoryScreen extends ExoticPreviewScreen {
 
         if (visible.isEmpty()) {
             ExoticUi.drawCenteredText(gfx, class_2561.method_43471("exoticpreview.no_matches"),
-                    gridX + gridW / 2, gridY + gridH / 2 - 16, 0xFF9AA4B2);
+                    gridX + gridW / 2, gridY + gridH / 2 - 16, ExoticUi.COLOR_SUBTLE);
             clearChip.at(gridX + (gridW - clearChip.width) / 2, gridY + gridH / 2);
             // Coordinates of -1 suppress hover while the overlay is open.
             clearChip.render(gfx, contentInteractive() ? mouseX : -1, contentInteractive() ? mouseY : -1);
@@ -207,7 +207,7 @@ public class ExoticCategoryScreen extends ExoticPreviewScreen {
         // Top-left corner badges: per-species L (legendary) and R (rideable).
         int bx = x + 3;
         // badge returns its width, so R lands just right of L when both are shown.
-        if (e.legendary) bx += badge(gfx, bx, y + 3, "L", 0xFFF2C94C) + 2;
+        if (e.legendary) bx += badge(gfx, bx, y + 3, "L", ExoticUi.COLOR_GOLD) + 2;
         if (e.rideable) badge(gfx, bx, y + 3, "R", COLOR_RIDEABLE);
 
         // Top-right corner: form count (only when multiple forms exist) plus
@@ -215,7 +215,7 @@ public class ExoticCategoryScreen extends ExoticPreviewScreen {
         boolean hasMultipleForms = e.forms.size() > 1;
         if (hasMultipleForms) {
             String formsLabel = "x" + e.forms.size();
-            badge(gfx, x + tileW - 5 - field_22793.method_1727(formsLabel), y + 3, formsLabel, 0xFF9AA4B2);
+            badge(gfx, x + tileW - 5 - field_22793.method_1727(formsLabel), y + 3, formsLabel, ExoticUi.COLOR_SUBTLE);
         }
 
         // Model region (or dex-number fallback).
@@ -233,20 +233,20 @@ public class ExoticCategoryScreen extends ExoticPreviewScreen {
             float scale = ExoticModelRenderer.fitScale(slot, tileW - 2, modelH, 0.85F);
             // Fixed viewing yaw 325° and pitch 13°.
             ExoticModelRenderer.render(gfx, slot, cx, modelTop, modelH, scale,
-                    325F, 13F, TILE_MODEL_Z, 0F);
+                    ExoticPreviewOverlay.DEFAULT_YAW, ExoticPreviewOverlay.DEFAULT_PITCH, TILE_MODEL_Z, 0F);
             gfx.method_44380();
 
             if (slot.broken) {
-                ExoticUi.drawCenteredText(gfx, class_2561.method_43470("?"), cx, modelTop + modelH / 2 - 4, 0xFF5C6674);
+                ExoticUi.drawCenteredText(gfx, class_2561.method_43470("?"), cx, modelTop + modelH / 2 - 4, ExoticUi.COLOR_DIM);
             }
             if (slot.textureMissing) {
                 // When the form-count badge is drawn, it covers y+3 to y+13, so the dot moves
                 // below it.
                 int dotY = hasMultipleForms ? y + 14 : y + 3;
-                gfx.method_25294(x + tileW - 8, dotY, x + tileW - 3, dotY + 5, 0xFFFF7A3D);
+                gfx.method_25294(x + tileW - 8, dotY, x + tileW - 3, dotY + 5, ExoticUi.COLOR_MISSING);
             }
         } else {
-            ExoticUi.drawCenteredText(gfx, class_2561.method_43470("#" + e.dexNumber), cx, modelTop + modelH / 2 - 4, 0xFF5C6674);
+            ExoticUi.drawCenteredText(gfx, class_2561.method_43470("#" + e.dexNumber), cx, modelTop + modelH / 2 - 4, ExoticUi.COLOR_DIM);
         }
 
         // Label: category name in its gradient, then the species name.
@@ -254,7 +254,7 @@ public class ExoticCategoryScreen extends ExoticPreviewScreen {
                 cx, y + tileH - 21, category.gradient);
         String nameLabel = e.name();
         ExoticUi.drawCenteredText(gfx, class_2561.method_43470(ExoticUi.ellipsize(nameLabel, tileW - 6)),
-                cx, y + tileH - 11, 0xFFF2F2F2);
+                cx, y + tileH - 11, ExoticUi.COLOR_TEXT);
     }
 
     private int badge(class_332 gfx, int x, int y, String text, int color) {
@@ -291,7 +291,7 @@ public class ExoticCategoryScreen extends ExoticPreviewScreen {
         // and search.
         int total = visible.stream().mapToInt(e -> e.forms.size()).sum();
         ExoticUi.drawRightText(gfx, class_2561.method_43469("exoticpreview.form_count", total),
-                panelX + panelW - 8, controlsY + 3, 0xFF9AA4B2);
+                panelX + panelW - 8, controlsY + 3, ExoticUi.COLOR_SUBTLE);
 
         // An open overlay is drawn over everything and suppresses tile tooltips.
         if (overlay != null) {
@@ -307,14 +307,14 @@ public class ExoticCategoryScreen extends ExoticPreviewScreen {
         lines.add(class_2561.method_43470(e.fullName()));
         lines.add(class_2561.method_43469("exoticpreview.tooltip.forms",
                 e.forms.stream().map(f -> f.label).collect(Collectors.joining(", ")))
-                .method_54663(0xFF9AA4B2));
-        if (e.legendary) lines.add(class_2561.method_43471("exoticpreview.tooltip.legendary").method_54663(0xFFF2C94C));
+                .method_54663(ExoticUi.COLOR_SUBTLE));
+        if (e.legendary) lines.add(class_2561.method_43471("exoticpreview.tooltip.legendary").method_54663(ExoticUi.COLOR_GOLD));
         if (e.rideable) lines.add(class_2561.method_43471("exoticpreview.tooltip.rideable").method_54663(COLOR_RIDEABLE));
         // Checked only when live models are on, because slot() builds and caches a model on its
         // first request.
         if (UserOptions.getMisc().exoticPreviewLiveModels()
                 && ExoticModelRenderer.slot(e, e.forms.get(0), false).textureMissing) {
-            lines.add(class_2561.method_43471("exoticpreview.tooltip.texture_missing").method_54663(0xFFFF7A3D));
+            lines.add(class_2561.method_43471("exoticpreview.tooltip.texture_missing").method_54663(ExoticUi.COLOR_MISSING));
         }
         // Lift the tooltip above the tile models.
         gfx.method_51448().method_22903();

@@ -88,7 +88,7 @@ public class ExoticModelRenderer {
     }
 
     /** Centered box used when a model cannot be measured or is empty. */
-    private static final Bounds FALLBACK_BOUNDS = new Bounds(-16.5F, 5F, 16.5F, 38F);
+    private static final Bounds FALLBACK_BOUNDS = new Bounds(-MODEL_HALF_WIDTH, MODEL_TOP, MODEL_HALF_WIDTH, MODEL_TOP + MODEL_HEIGHT);
 
     /**
      * One cached form model with its render state. Not identity-stable across
@@ -234,8 +234,8 @@ public class ExoticModelRenderer {
 
             // Rotate the 8 root-space corners by the fixed viewing rotation, re-bbox.
             Quaternionf rotation = new Quaternionf()
-                    .rotateX((float) Math.toRadians(13.0))
-                    .rotateY((float) Math.toRadians(325.0));
+                    .rotateX((float) Math.toRadians(ExoticPreviewOverlay.DEFAULT_PITCH))
+                    .rotateY((float) Math.toRadians(ExoticPreviewOverlay.DEFAULT_YAW));
             float[] r = {
                 Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE,
                 -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE

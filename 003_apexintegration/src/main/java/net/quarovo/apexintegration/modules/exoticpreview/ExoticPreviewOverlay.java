@@ -167,7 +167,7 @@ public class ExoticPreviewOverlay {
                 screen.gridY,
                 screen.panelX + screen.panelW - 1,
                 screen.gridY + screen.gridH,
-                0x99000000 );
+                ExoticUi.COLOR_OVERLAY_DIM );
 
         ExoticUi.drawGradientTextCentered(
                 graphics,
@@ -176,7 +176,7 @@ public class ExoticPreviewOverlay {
                 panelTop - 11,
                 category.gradient);
 
-        graphics.method_25294(panelLeft, panelTop, panelLeft + size, panelTop + size, 0xF80D1117);
+        graphics.method_25294(panelLeft, panelTop, panelLeft + size, panelTop + size, ExoticUi.COLOR_PANEL);
 
         ExoticUi.drawBorder(
                 graphics,
@@ -215,7 +215,7 @@ public class ExoticPreviewOverlay {
                     class_2561.method_43471("exoticpreview.model_failed"),
                     panelLeft + size / 2,
                     panelTop + size / 2 - 4,
-                    0xFF5C6674 );
+                    ExoticUi.COLOR_DIM );
 
         }
 
@@ -225,7 +225,7 @@ public class ExoticPreviewOverlay {
                     class_2561.method_43471("exoticpreview.tooltip.texture_missing"),
                     panelLeft + size / 2,
                     panelTop + size - 12,
-                    0xFFFF7A3D
+                    ExoticUi.COLOR_MISSING
             );
 
         }
@@ -250,7 +250,7 @@ public class ExoticPreviewOverlay {
                 closeY(),
                 closeX() + CLOSE,
                 closeY() + CLOSE,
-                hover ? 0xFFB04A4A : 0xFF1A2230
+                hover ? ExoticUi.COLOR_CLOSE : ExoticUi.COLOR_CHIP
         );
 
         ExoticUi.drawBorder(
@@ -259,14 +259,14 @@ public class ExoticPreviewOverlay {
                 closeY(),
                 CLOSE,
                 CLOSE,
-                hover ? 0xFFB04A4A : 0xFF34404F );
+                hover ? ExoticUi.COLOR_CLOSE : ExoticUi.COLOR_CHIP_BORDER );
 
                 ExoticUi.drawCenteredText(
                 graphics,
                 class_2561.method_43470("x"),
                 closeX() + CLOSE / 2 + 1,
                 closeY() + 2,
-                hover ? 0xFFF2F2F2 : 0xFF9AA4B2
+                hover ? ExoticUi.COLOR_TEXT : ExoticUi.COLOR_SUBTLE
         );
 
 
@@ -334,7 +334,7 @@ public class ExoticPreviewOverlay {
                 y,
                 x + BUTTON,
                 y + BUTTON,
-                active ? ExoticUi.withAlpha(onColor, 85) : hovered ? 0xFF25303F : 0xFF1A2230
+                active ? ExoticUi.withAlpha(onColor, 85) : hovered ? ExoticUi.COLOR_CHIP_HOVER : ExoticUi.COLOR_CHIP
         );
 
         ExoticUi.drawBorder(
@@ -343,7 +343,7 @@ public class ExoticPreviewOverlay {
                 y,
                 BUTTON,
                 BUTTON,
-                active ? onColor : hovered ? 0xFF9AA4B2 : 0xFF34404F );
+                active ? onColor : hovered ? ExoticUi.COLOR_SUBTLE : ExoticUi.COLOR_CHIP_BORDER );
         // An empty item stack falls back to the tinted texture icon.
         if (item.method_7960()) {
             ExoticUi.drawTintedIcon(
@@ -351,7 +351,7 @@ public class ExoticPreviewOverlay {
                     fallbackIcon,
                     x + 1,
                     y + 1,
-                    active ? onColor : hovered ? 0xFFF2F2F2 : 0xFF5C6674 );
+                    active ? onColor : hovered ? ExoticUi.COLOR_TEXT : ExoticUi.COLOR_DIM );
 
         } else {
             graphics.method_51427(item, x + 1, y + 1);
@@ -438,20 +438,20 @@ public class ExoticPreviewOverlay {
                 y,
                 x + width,
                 y + height,
-                0xF80D1117 );
+                ExoticUi.COLOR_PANEL );
         ExoticUi.drawBorder(
                 graphics,
                 x,
                 y,
                 width,
                 height,
-                0xFF40E0FF);
+                COLOR_FORM_ON);
         for (int i = 0; i < forms.size(); i++) {
             int rowY = y + 1 + i * DROPDOWN_ROW;
             boolean hovered = ExoticUi.inside(mouseX, mouseY, x + 1, rowY, width - 2, DROPDOWN_ROW);
 
             if (hovered) {
-                graphics.method_25294(x + 1, rowY, x + width - 1, rowY + DROPDOWN_ROW, 0xFF25303F);
+                graphics.method_25294(x + 1, rowY, x + width - 1, rowY + DROPDOWN_ROW, ExoticUi.COLOR_CHIP_HOVER);
             }
             // Clamped the same way as form(), so the marker matches the form being shown.
             boolean active = i == Math.min(formIndex, forms.size() - 1);
@@ -461,7 +461,7 @@ public class ExoticPreviewOverlay {
                     (active ? "> " : "  ") + dropdownLabel(forms.get(i)),
                     x + 4,
                     rowY + 2,
-                    active ? 0xFF40E0FF : hovered ? 0xFFF2F2F2 : 0xFF9AA4B2
+                    active ? COLOR_FORM_ON : hovered ? ExoticUi.COLOR_TEXT : ExoticUi.COLOR_SUBTLE
             );
         }
 
@@ -506,7 +506,7 @@ public class ExoticPreviewOverlay {
                     hint,
                     centerX,
                     y,
-                    0xFF9AA4B2
+                    ExoticUi.COLOR_SUBTLE
             );
 
         } else {
@@ -534,7 +534,7 @@ public class ExoticPreviewOverlay {
                     hint,
                     0,
                     0,
-                    0xFF9AA4B2
+                    ExoticUi.COLOR_SUBTLE
             );
 
         }

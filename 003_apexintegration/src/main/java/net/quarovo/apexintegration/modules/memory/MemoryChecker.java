@@ -4,6 +4,7 @@ import java.lang.management.ManagementFactory;
 import java.util.Locale;
 import java.util.Optional;
 
+import net.quarovo.apexintegration.FlavorConfig;
 import net.quarovo.apexintegration.ServerIntegrationMod;
 
 public class MemoryChecker {
@@ -15,7 +16,7 @@ public class MemoryChecker {
     public static Optional<Result> check() {
         long xmxMb = getXmxMb();
         // Unknown size (-1) never warns; anything under 4096 MiB does, for example 3072.
-        boolean xmxLow = xmxMb > 0 && xmxMb < 4096;
+        boolean xmxLow = xmxMb > 0 && xmxMb < FlavorConfig.RAM_WARNING_THRESHOLD_MB;
         if (xmxLow) {
             return Optional.of(new Result(MemoryWarningType.XMX_LOW, xmxMb));
         }

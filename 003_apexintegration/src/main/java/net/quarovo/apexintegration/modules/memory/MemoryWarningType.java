@@ -2,6 +2,7 @@ package net.quarovo.apexintegration.modules.memory;
 
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
+import net.quarovo.apexintegration.FlavorConfig;
 import net.quarovo.apexintegration.modules.launchers.LauncherDetector;
 
 public enum MemoryWarningType {
@@ -30,7 +31,7 @@ public enum MemoryWarningType {
             // The translation gets two arguments: the current MiB, then the required amount.
             case XMX_LOW -> class_2561.method_43469(langKey,
                     highlight(xmxMb, class_124.field_1054),
-                    highlight(4096, class_124.field_1061));
+                    highlight(FlavorConfig.RAM_WARNING_THRESHOLD_MB, class_124.field_1061));
         };
     }
 
