@@ -1,9 +1,5 @@
 package net.quarovo.apexintegration.utils;
 
-import com.mojang.serialization.DataResult;
-
-import java.util.Optional;
-
 import net.minecraft.class_124;
 import net.minecraft.class_2561;
 import net.minecraft.class_310;
@@ -80,10 +76,8 @@ public class ChatUtils {
     }
 
     public static class_5251 parseColor(String color) {
-        DataResult<class_5251> dataResult = class_5251.method_27719(color);
-        Optional<class_5251> optional = dataResult.result();
         // Returns null, not an empty Optional, when the string cannot be parsed, so callers must
         // check.
-        return optional.orElse(null);
+        return class_5251.method_27719(color).result().orElse(null);
     }
 }

@@ -85,8 +85,7 @@ public class ResourcePackCleaner {
           // up.
           Path parent = path.getParent();
           try (Stream<Path> s = Files.list(parent)) {
-            boolean empty = s.findAny().isEmpty();
-            if (empty) {
+            if (s.findAny().isEmpty()) {
               Files.delete(parent);
               ServerIntegrationMod.getLogger().info("[GGPLAYS] Deleted empty cache directory {}", parent.getFileName());
             }

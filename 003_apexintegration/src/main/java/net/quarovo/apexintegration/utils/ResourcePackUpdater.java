@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.List;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.quarovo.apexintegration.ServerIntegrationMod;
@@ -50,7 +51,7 @@ public class ResourcePackUpdater {
         }
 
         try {
-            String configContent = new String(java.nio.file.Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8);
+            String configContent = new String(Files.readAllBytes(configFile.toPath()), StandardCharsets.UTF_8);
             config = GSON.fromJson(configContent, ResourcePackUpdateConfig.class);
         } catch (Throwable e) {
             ServerIntegrationMod.getLogger().error("[APEX] Failed to load resource pack update config", e);
@@ -70,7 +71,7 @@ public class ResourcePackUpdater {
 
         modified = false;
         try {
-            java.util.List<String> lines = java.nio.file.Files.readAllLines(optionsPath, StandardCharsets.UTF_8);
+            List<String> lines = Files.readAllLines(optionsPath, StandardCharsets.UTF_8);
 
             // Only the first resourcePacks line is handled; every path through the body ends the
             // loop.
@@ -83,7 +84,7 @@ public class ResourcePackUpdater {
                 var packsJson = line.substring("resourcePacks:".length());
                 // The value after the prefix is a JSON string array, e.g.
                 // resourcePacks:["vanilla","file/pack.zip"].
-                var existingPacks = (java.util.List<String>) GSON.fromJson(packsJson, new TypeToken<java.util.List<String>>() {}.getType());
+                var existingPacks = (List<String>) GSON.fromJson(packsJson, new TypeToken<List<String>>() {}.getType());
 
                 if (existingPacks == null) {
                     break;
@@ -165,7 +166,7 @@ public class ResourcePackUpdater {
             }
 
             if (modified) {
-                java.nio.file.Files.write(optionsPath, lines, StandardCharsets.UTF_8);
+                Files.write(optionsPath, lines, StandardCharsets.UTF_8);
                 ServerIntegrationMod.getLogger().info("[APEX] Successfully updated resource packs in options.txt");
             } else {
                 ServerIntegrationMod.getLogger().info("[APEX] No resource pack changes needed in options.txt");

@@ -54,7 +54,7 @@ public class CosmeticUI {
 
         class_4587 pose = guiGraphics.method_51448();
         pose.method_22903();
-        pose.method_22904((double) x, (double) y - size, 50.0D);
+        pose.method_22904(x, y - size, 50.0D);
         pose.method_22905(scaleFactor, scaleFactor, -scaleFactor);
         pose.method_46416(translation.x, translation.y, translation.z);
         pose.method_22907(rotation);

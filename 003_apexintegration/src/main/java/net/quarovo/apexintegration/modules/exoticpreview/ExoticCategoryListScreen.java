@@ -47,7 +47,7 @@ public class ExoticCategoryListScreen extends ExoticPreviewScreen {
         for (ExoticPreviewSort value : ExoticPreviewSort.values()) {
             // Measuring every sort label keeps the chip the same width while the player cycles
             // through sorts. 14 adds padding around the text.
-            sortWidth = Math.max(sortWidth, this.field_22793.method_27525(class_2561.method_43469("exoticpreview.sort", new Object[]{value.getDisplayName()})) + 14);
+            sortWidth = Math.max(sortWidth, this.field_22793.method_27525(class_2561.method_43469("exoticpreview.sort", value.getDisplayName())) + 14);
         }
         this.sortChip = new ExoticUi.Chip(sortLabel(), () -> {
                     this.sort = this.sort.next();
@@ -67,7 +67,7 @@ public class ExoticCategoryListScreen extends ExoticPreviewScreen {
     }
 
     private class_2561 sortLabel() {
-        return class_2561.method_43469("exoticpreview.sort", new Object[]{this.sort.getDisplayName()});
+        return class_2561.method_43469("exoticpreview.sort", this.sort.getDisplayName());
     }
 
     @Override
@@ -137,7 +137,7 @@ public class ExoticCategoryListScreen extends ExoticPreviewScreen {
         context.method_51448().method_22909();
 
         ExoticUi.drawCenteredText(context,
-                class_2561.method_43469("exoticpreview.species_count", new Object[]{category.speciesCount()}),
+                class_2561.method_43469("exoticpreview.species_count", category.speciesCount()),
                 centerX, y + 52, ExoticUi.COLOR_SUBTLE);
 
         String tags = category.tags();
@@ -179,7 +179,7 @@ public class ExoticCategoryListScreen extends ExoticPreviewScreen {
     protected class_2561 footerLeft() {
         // The footer stays empty until the catalogue arrives.
         if (!ExoticCatalog.isLoaded()) return class_2561.method_43473();
-        return class_2561.method_43469("exoticpreview.footer.totals", new Object[]{ExoticCatalog.totalForms(), ExoticCatalog.categories().size()});
+        return class_2561.method_43469("exoticpreview.footer.totals", ExoticCatalog.totalForms(), ExoticCatalog.categories().size());
     }
 
     @Override

@@ -22,7 +22,6 @@ import net.minecraft.class_2960;
 import net.minecraft.class_308;
 import net.minecraft.class_332;
 import net.minecraft.class_4587;
-import net.minecraft.class_630;
 import net.quarovo.apexintegration.ServerIntegrationMod;
 
 import org.joml.Matrix4f;
@@ -214,7 +213,7 @@ public class ExoticModelRenderer {
                 Float.MAX_VALUE, Float.MAX_VALUE, Float.MAX_VALUE,
                 -Float.MAX_VALUE, -Float.MAX_VALUE, -Float.MAX_VALUE
             };
-            ((class_630) (Object) model.getRootPart()).method_35745(
+            model.getRootPart().method_35745(
                     new class_4587(),
                     (pose, path, id, cuboid) -> {
                         Matrix4f matrix = pose.method_23761();

@@ -374,7 +374,7 @@ public class ExoticPreviewOverlay {
 
             lines.add(class_2561.method_43469(
                     "exoticpreview.button.form",
-                    new Object[]{form().label} ));
+                    form().label ));
         }
 
         return lines;
@@ -420,7 +420,7 @@ public class ExoticPreviewOverlay {
 
                 ? class_2561.method_43469(
                 "exoticpreview.form.shiny",
-                new Object[]{form.label} )
+                form.label )
                 .getString()
 
                 : form.label;

@@ -56,8 +56,7 @@ public abstract class MixinChatScreen extends class_437 {
 
         for (var button : ChatChannelButton.currentButtons()) {
             var buttonWidget = new PlainTextButtonNoShadow(x, y, BUTTON_WIDTH, BUTTON_HEIGHT, button.text(), onPress -> {
-                var mc = class_310.method_1551();
-                mc.method_1562().method_45730(button.command());
+                class_310.method_1551().method_1562().method_45730(button.command());
             }, class_310.method_1551().field_1772);
 
             buttons.add(buttonWidget);

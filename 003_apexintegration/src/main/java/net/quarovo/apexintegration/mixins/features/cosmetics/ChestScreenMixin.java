@@ -159,8 +159,8 @@ public abstract class ChestScreenMixin extends class_437 {
         if (!CosmeticState.shouldShowCosmeticPreview()) return;
         // Horizontal drag changes yRot and vertical drag changes xRot, both subtracted; the
         // screen's own drag handling still runs afterwards.
-        CosmeticState.yRot -= Double.valueOf(deltaX).floatValue();
-        CosmeticState.xRot -= Double.valueOf(deltaY).floatValue();
+        CosmeticState.yRot -= (float) deltaX;
+        CosmeticState.xRot -= (float) deltaY;
     }
 
     @Inject(method = "method_25404", at = @At("HEAD"))

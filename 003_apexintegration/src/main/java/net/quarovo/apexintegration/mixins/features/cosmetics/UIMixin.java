@@ -202,7 +202,7 @@ public abstract class UIMixin extends class_465<class_1707>{
         // Render the 3D player preview
         // ────────────────────────────────────────────────────────────────────────────
 
-        int size = Double.valueOf(Math.ceil((double) this.field_2779 / 3)).intValue();
+        int size = (int) Math.ceil((double) this.field_2779 / 3);
 
         // The model height is a third of field_2779, rounded up; for 166 that is ceil(55.33) = 56.
         // x is a quarter of the width left over; for 480 and 176 it is (480 - 176) / 4 = 76.

@@ -108,8 +108,8 @@ public abstract class MixinCommandSuggestions {
             )
     )
     private String onGetText(Suggestion suggestion) {
-        if (suggestion instanceof SuffixSuggestion) {
-            return ((SuffixSuggestion) suggestion).getFullText();
+        if (suggestion instanceof SuffixSuggestion suffixSuggestion) {
+            return suffixSuggestion.getFullText();
         }
         return suggestion.getText();
     }

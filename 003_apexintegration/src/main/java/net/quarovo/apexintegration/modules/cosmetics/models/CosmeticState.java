@@ -70,7 +70,7 @@ public class CosmeticState {
 
         // Gives null when the stack has no field_49644 component. Callers must treat null as
         // meaning no color.
-        class_9282 dyedItemColor = (class_9282) itemStack.method_57824(class_9334.field_49644);
+        class_9282 dyedItemColor = itemStack.method_57824(class_9334.field_49644);
         if (dyedItemColor != null) {
             color = dyedItemColor.comp_2384();
         }
