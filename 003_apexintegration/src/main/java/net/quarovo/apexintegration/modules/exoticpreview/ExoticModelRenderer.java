@@ -187,11 +187,11 @@ public class ExoticModelRenderer {
      * the measured bounds, both using {@code fit} of the box.
      */
     public static float fitScale(Slot slot, float boxW, float boxH, float fit) {
-        Bounds t = slot.bounds;
+        Bounds bounds = slot.bounds;
         // With boxW 95, boxH 74, fit 0.85 and 33-unit bounds: height scale 74 * 0.85 / 33 ≈ 1.91,
         // width-fit scale min(2.45, 1.91), result ≈ 1.91.
         float height = boxH * fit / MODEL_HEIGHT;
-        float width = Math.min(boxW * fit / t.width(), boxH * fit / t.height());
+        float width = Math.min(boxW * fit / bounds.width(), boxH * fit / bounds.height());
         return Math.min(height, width);
     }
 
@@ -248,14 +248,14 @@ public class ExoticModelRenderer {
             }
 
             // Apply the poser's profile scale and translation.
-            float f = model.getProfileScale();
-            class_243 tz = model.getProfileTranslation();
-            float cy = (float) tz.field_1351 + 1.5F * f;
+            float scale = model.getProfileScale();
+            class_243 translation = model.getProfileTranslation();
+            float cy = (float) translation.field_1351 + 1.5F * scale;
             return new Bounds(
-                    DRAW_SCALE * ((float) tz.field_1352 + f * r[0]),  // left
-                    DRAW_SCALE * (cy + f * r[1]),                      // top
-                    DRAW_SCALE * ((float) tz.field_1352 + f * r[3]),  // right
-                    DRAW_SCALE * (cy + f * r[4]));                    // bottom
+                    DRAW_SCALE * ((float) translation.field_1352 + scale * r[0]),  // left
+                    DRAW_SCALE * (cy + scale * r[1]),                               // top
+                    DRAW_SCALE * ((float) translation.field_1352 + scale * r[3]),  // right
+                    DRAW_SCALE * (cy + scale * r[4]));                             // bottom
         } catch (Throwable t) {
             ServerIntegrationMod.getLogger().debug(
                     "[GGPLAYS] Could not measure the model of {} with aspects {}", species, state.getCurrentAspects(), t);

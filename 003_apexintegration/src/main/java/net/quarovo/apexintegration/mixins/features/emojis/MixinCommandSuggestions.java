@@ -94,7 +94,7 @@ public abstract class MixinCommandSuggestions {
     /**
      * Shadowed so the callbacks above can call it on this instance.
      */
-    @Shadow public abstract void method_23920(boolean p0);
+    @Shadow public abstract void method_23920(boolean narrateFirstSuggestion);
 
     /**
      * Every getText call inside method_23920 passes through here. Only SuffixSuggestion gets
